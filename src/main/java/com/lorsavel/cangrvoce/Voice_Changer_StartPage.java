@@ -28,7 +28,7 @@ public class Voice_Changer_StartPage extends Activity {
         // Offline, the app wall is never built and the online section keeps its layout visibility.
         if (AppStatus.getInstance(Voice_Changer_StartPage.this).isOnline()){
             BelviNexAppWall mmAppWall = new BelviNexAppWall();
-            com.belvinex.mobmatrixappwall.AppWall.BelviNexAppWall(Voice_Changer_StartPage.this,"MFI");
+            mmAppWall.BelviNexAppWall(Voice_Changer_StartPage.this,"MFI");
             wallContainer= findViewById(R.id.recyclerView_layoutcc);
             appWallView = mmAppWall.layout_recycle(Voice_Changer_StartPage.this);
             wallContainer.addView(appWallView);
