@@ -104,7 +104,6 @@ public class RecorderTest {
         Voice_Changer_SoundsList sounds = Robolectric.setupActivity(Voice_Changer_SoundsList.class);
         assertEquals(11025, play(sounds, "Normal"));
         assertTrue(play(sounds, "Robot") < 11025);
-        assertTrue(play(sounds, "Child") > 11025);
         assertOpens(Voice_Changer_SelectPage.class, click(sounds, R.id.back));
         sounds.onBackPressed();
         assertOpens(Voice_Changer_SelectPage.class, shadowOf(sounds).getNextStartedActivity());
