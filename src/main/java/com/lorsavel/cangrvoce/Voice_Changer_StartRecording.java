@@ -32,14 +32,14 @@ public class Voice_Changer_StartRecording extends Activity {
     private static final int REQUEST_CODE_RECORD = 0;
     ImageView startButton;
     Button stopButton;
-    Boolean recording;
+    volatile Boolean recording;
     Spinner frequencySpinner;
     /**
      * Sample rates in Hz offered in the spinner; the first one, 11025, is selected by default.
      */
     Integer[] sampleRates = {11025,16000,22050,44100};
     private ArrayAdapter<Integer> adapter;
-    static int recordDone;
+    static volatile int recordDone;
     ImageView animationView;
     AnimationDrawable animation ;
     @Override
@@ -70,12 +70,12 @@ public class Voice_Changer_StartRecording extends Activity {
                 animation= (AnimationDrawable)animationView.getDrawable();
                 animationView.setVisibility(View.VISIBLE);
                 animation.start();
+                // The flag is set before the worker starts, so a stop pressed at once still ends
+                // the loop; the stop handler clears it on the UI thread.
+                recording=true;
                 Thread recordThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // The flag is set on the worker thread just before recording, and the stop
-                        // handler clears it on the UI thread to end the loop.
-                        recording=true;
                         startRecord();
                     }
                 });
@@ -132,23 +132,29 @@ public class Voice_Changer_StartRecording extends Activity {
 
             audioRecord.startRecording();
 
-            while(recording){
-                // read() returns the count of shorts actually read; a negative error code makes
-                // the loop below write nothing.
-                int numberOfShort = audioRecord.read(audioData, 0, minBufferSize);
-                for(int i = 0; i < numberOfShort; i++){
-                    // DataOutputStream writes big-endian, so each 16-bit sample is stored high
-                    // byte first.
-                    dataOutputStream.writeShort(audioData[i]);
+            try {
+                while(recording){
+                    // read() returns the count of shorts actually read; a negative error code makes
+                    // the loop below write nothing.
+                    int numberOfShort = audioRecord.read(audioData, 0, minBufferSize);
+                    for(int i = 0; i < numberOfShort; i++){
+                        // DataOutputStream writes big-endian, so each 16-bit sample is stored high
+                        // byte first.
+                        dataOutputStream.writeShort(audioData[i]);
+                    }
                 }
+            } finally {
+                audioRecord.stop();
+                // Releasing frees the microphone; closing flushes the buffered stream. Both run
+                // even when a write fails.
+                audioRecord.release();
+                dataOutputStream.close();
             }
-            audioRecord.stop();
-            // Closing flushes the buffered stream; if an IOException occurs first, the stream and
-            // recorder are not released.
-            dataOutputStream.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed recording doesn't count: the stop button asks to record again.
+            recordDone=1;
         }
     }
 

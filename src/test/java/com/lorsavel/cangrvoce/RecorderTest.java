@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Environment;
@@ -67,16 +68,20 @@ public class RecorderTest {
     @Test
     public void recordsFedSamplesThenEachEffectPlaysThemAtItsRate() throws Exception {
         final CountDownLatch fed = new CountDownLatch(1);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                if (fed.getCount() == 0) {
-                    return 0;
+        final AudioRecord[] microphone = new AudioRecord[1];
+        ShadowAudioRecord.setSourceProvider(record -> {
+            microphone[0] = record;
+            return new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                    if (fed.getCount() == 0) {
+                        return 0;
+                    }
+                    System.arraycopy(VOICE, 0, buffer, offset, VOICE.length);
+                    fed.countDown();
+                    return VOICE.length;
                 }
-                System.arraycopy(VOICE, 0, buffer, offset, VOICE.length);
-                fed.countDown();
-                return VOICE.length;
-            }
+            };
         });
         Voice_Changer_StartRecording recorder = Robolectric.setupActivity(Voice_Changer_StartRecording.class);
         assertEquals(11025, recorder.frequencySpinner.getSelectedItem());
@@ -100,6 +105,7 @@ public class RecorderTest {
             assertEquals(-1, in.read());
         }
         assertArrayEquals(VOICE, recorded);
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, microphone[0].getState());
 
         Voice_Changer_SoundsList sounds = Robolectric.setupActivity(Voice_Changer_SoundsList.class);
         assertEquals(11025, play(sounds, "Normal"));
