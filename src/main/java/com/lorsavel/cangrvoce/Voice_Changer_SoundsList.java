@@ -49,7 +49,7 @@ public class Voice_Changer_SoundsList extends Activity {
             customDailog();
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // setHasFixedSize is set because the list size never changes after arrayList() fills it.
         recyclerView.setLayoutManager(new LinearLayoutManager(Voice_Changer_SoundsList.this));
@@ -83,11 +83,11 @@ public class Voice_Changer_SoundsList extends Activity {
         ratingDialog.setContentView(R.layout.yes_no_dialogfragment);
         // Repeats the caller's check, so a direct call does nothing once rating was accepted.
         if(showRateDialog){
-            TextView title_txt=(TextView) ratingDialog.findViewById(R.id.exit);
-            TextView subtitle_txt=(TextView) ratingDialog.findViewById(R.id.text);
+            TextView title_txt=ratingDialog.findViewById(R.id.exit);
+            TextView subtitle_txt=ratingDialog.findViewById(R.id.text);
             subtitle_txt.setTextColor(Color.BLACK);
-            TextView exit_btn = (TextView) ratingDialog.findViewById(R.id.btnYes);
-            TextView noExit = (TextView) ratingDialog.findViewById(R.id.btnNo);
+            TextView exit_btn = ratingDialog.findViewById(R.id.btnYes);
+            TextView noExit = ratingDialog.findViewById(R.id.btnNo);
 
             noExit.setOnClickListener(new View.OnClickListener() {
 

@@ -51,10 +51,10 @@ public class Voice_Changer_StartRecording extends Activity {
         adStrip.addView(adHelper.layout_strip(this));
         adHelper.AdMobBanner2(this);
 
-        startButton = (ImageView) findViewById(R.id.startrec);
-        stopButton = (Button) findViewById(R.id.stoprec);
-        animationView=(ImageView)findViewById(R.id.animation);
-        frequencySpinner = (Spinner) findViewById(R.id.frequency);
+        startButton = findViewById(R.id.startrec);
+        stopButton = findViewById(R.id.stoprec);
+        animationView=findViewById(R.id.animation);
+        frequencySpinner = findViewById(R.id.frequency);
 
         adapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item, sampleRates);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
