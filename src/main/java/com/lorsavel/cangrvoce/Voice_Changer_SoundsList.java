@@ -83,13 +83,12 @@ public class Voice_Changer_SoundsList extends Activity {
         ratingDialog.setContentView(R.layout.yes_no_dialogfragment);
         // Repeats the caller's check, so a direct call does nothing once rating was accepted.
         if(showRateDialog){
-            TextView title_txt=ratingDialog.findViewById(R.id.exit);
             TextView subtitle_txt=ratingDialog.findViewById(R.id.text);
             subtitle_txt.setTextColor(Color.BLACK);
-            TextView exit_btn = ratingDialog.findViewById(R.id.btnYes);
-            TextView noExit = ratingDialog.findViewById(R.id.btnNo);
+            TextView yes_btn = ratingDialog.findViewById(R.id.btnYes);
+            TextView no_btn = ratingDialog.findViewById(R.id.btnNo);
 
-            noExit.setOnClickListener(new View.OnClickListener() {
+            no_btn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -97,7 +96,7 @@ public class Voice_Changer_SoundsList extends Activity {
                 }
             });
 
-            exit_btn.setOnClickListener(new View.OnClickListener() {
+            yes_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     adHelper.rateMe(Voice_Changer_SoundsList.this);
