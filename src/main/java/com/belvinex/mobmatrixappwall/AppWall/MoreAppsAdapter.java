@@ -150,7 +150,6 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
 
 		cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
 		cardView.setClickable(true);
-		cardView.setClickable(true);
 		cardView.setFocusable(true);
 		cardView.setLayoutParams(cardParams);
 		return new ViewHolder(cardView);
