@@ -10,17 +10,17 @@ public class b {
      */
     public static long a(ByteBuffer byteBuffer, int offset, int length, long seed) {
         final long m = 0xc6a4a7935bd1e995L;
-        ByteBuffer b = byteBuffer.duplicate().order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer buffer = byteBuffer.duplicate().order(ByteOrder.LITTLE_ENDIAN);
         long h = seed ^ (length * m);
         int end = offset + length - length % 8;
         for (int i = offset; i < end; i += 8) {
-            long k = b.getLong(i) * m;
+            long k = buffer.getLong(i) * m;
             h = (h ^ (k ^ k >>> 47) * m) * m;
         }
         int tail = length % 8;
         if (tail > 0) {
             for (int i = tail - 1; i >= 0; i--) {
-                h ^= (long) (b.get(end + i) & 0xff) << (8 * i);
+                h ^= (long) (buffer.get(end + i) & 0xff) << (8 * i);
             }
             h *= m;
         }

@@ -4,15 +4,15 @@ import java.util.BitSet;
 
 public class c {
     final BitSet a;
-    private final int b;
+    private final int bitCount;
 
     public c(int bitCount) {
         this.a = new BitSet(bitCount);
-        this.b = bitCount;
+        this.bitCount = bitCount;
     }
 
     public long a() {
-        return b;
+        return bitCount;
     }
 
     public void a(long index) {
